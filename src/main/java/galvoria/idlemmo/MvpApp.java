@@ -2,6 +2,7 @@ package galvoria.idlemmo;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.androidnetworking.AndroidNetworking;
 import com.onesignal.Continue;
@@ -12,6 +13,7 @@ import galvoria.idlemmo.data.DataManager;
 import galvoria.idlemmo.di.component.ApplicationComponent;
 import galvoria.idlemmo.di.component.DaggerApplicationComponent;
 import galvoria.idlemmo.di.module.ApplicationModule;
+import galvoria.idlemmo.ui.main.MainActivity;
 import galvoria.idlemmo.utils.AppLogger;
 
 import javax.inject.Inject;
@@ -56,6 +58,16 @@ public class MvpApp extends Application {
                 r.getData().booleanValue();
             }
         }));
+
+        // A clicked notification's URL opens in the current tab of MainActivity.
+        OneSignal.getNotifications().addClickListener(event -> {
+            String url = event.getNotification().getLaunchURL();
+            if (url == null || url.isEmpty()) return;
+            Intent intent = new Intent(this, MainActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .putExtra(MainActivity.NOTIFICATION_URL, url);
+            startActivity(intent);
+        });
 
         /*
          * Static reference to the running application instance

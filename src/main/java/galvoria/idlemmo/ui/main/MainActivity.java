@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
      * Request code passed to the update flow; onActivityResult does not branch on it.
      */
     private static final int UPDATE_RC = 3423;
-    private static final String NOTIFICATION_URL = "notificationUrl";
+    public static final String NOTIFICATION_URL = "notificationUrl";
 
     /***************************************** Override ***********************************************/
     @Override
@@ -250,6 +250,8 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         mViewPager.setOffscreenPageLimit(5);
         mViewPager.setUserInputEnabled(false); //disable horizontal scrolling
         mViewPager.registerOnPageChangeCallback(mOnPageChangeListener);
+        // Each tab's icon keeps its own colour; the item background marks the selected tab.
+        bottomNavigationView.setItemIconTintList(null);
         // Selected before the listener is attached so the initial selection does not trigger a
         // page load.
         bottomNavigationView.setSelectedItemId(R.id.action_character);
@@ -273,10 +275,17 @@ public class MainActivity extends BaseActivity implements MainMvpView {
      * @param intent intent from the notification
      */
     void loadUrlFromNotification(Intent intent) {
-        // The URL is stored but no page is loaded from it yet.
+        // The page opens in the current tab once the pager has laid out and selected its tab.
         if (intent.getExtras() != null) {
             notificationUrl = intent.getExtras().getString(NOTIFICATION_URL);
             if (notificationUrl != null && !notificationUrl.isEmpty()) {
+                final String url = notificationUrl;
+                mViewPager.post(() -> {
+                    Fragment currentPageFragment = mPagerAdapter.getFragment(mViewPager.getCurrentItem());
+                    if (currentPageFragment instanceof MainFragment) {
+                        ((MainFragment) currentPageFragment).loadWebViewUrl(url);
+                    }
+                });
             }
         }
     }

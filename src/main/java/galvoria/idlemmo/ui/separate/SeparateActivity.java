@@ -337,7 +337,7 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
     }
 
     public void openTabs(String[] urls, String title, boolean scrollable) {
-        startActivity(WebViewTabsActivity.getStartIntent(SeparateActivity.this, Type.Custom, "https://app.game-portal.example", urls, title, scrollable));
+        startActivity(WebViewTabsActivity.getStartIntent(SeparateActivity.this, Type.Custom, "https://app.idle-mmo.com", urls, title, scrollable));
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
@@ -458,7 +458,7 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
      * path on the game host stays inside the app.
      */
     private static boolean isGameUrl(String url) {
-        Uri base = Uri.parse("https://app.game-portal.example");
+        Uri base = Uri.parse("https://app.idle-mmo.com");
         Uri target = Uri.parse(url);
 
         return base.getScheme().equalsIgnoreCase(target.getScheme())

@@ -343,14 +343,14 @@ public class WebViewFragment extends BaseFragment implements WebViewFragmentMvpV
      * Compares only scheme and host, ignoring case; the path and port play no part.
      */
     private static boolean isAppUrl(String url) {
-        Uri appUri = Uri.parse("https://app.game.example");
+        Uri appUri = Uri.parse("https://app.idle-mmo.com");
         Uri uri = Uri.parse(url);
         return appUri.getScheme().equalsIgnoreCase(uri.getScheme())
                 && appUri.getHost().equalsIgnoreCase(uri.getHost());
     }
 
     public void openTabs(String[] urls, String title, boolean scrollable) {
-        startActivity(WebViewTabsActivity.getStartIntent(getContext(), Type.Custom,"https://app.game.example", urls, title, scrollable));
+        startActivity(WebViewTabsActivity.getStartIntent(getContext(), Type.Custom,"https://app.idle-mmo.com", urls, title, scrollable));
     }
 
     /**
@@ -418,6 +418,15 @@ public class WebViewFragment extends BaseFragment implements WebViewFragmentMvpV
         if (mRefresh) {
             webView.reload();
         }
+    }
+
+    /**
+     * A new_page_refresh page this tab opened has closed.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4433) refresh();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
     public static final String URL = "url";
     public static final String IS_SAME_WINDOW = "isSameWindow";
 
-    private static final String BASE_URL = "https://app.game-portal.example";
+    private static final String BASE_URL = "https://app.idle-mmo.com";
 
     public boolean isInitialized = false;
 
@@ -458,7 +458,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
             }
         }
 
-        if (!finishedInBar && !url.equals("https://app.game-portal.example/")) {
+        if (!finishedInBar && !url.equals("https://app.idle-mmo.com/")) {
             showBottomBar(true);
         } else {
             hideBottomBar(true);

@@ -1,0 +1,30 @@
+package galvoria.idlemmo.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the module's provideContext binding; each get() asks the module again.
+ */
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideContextFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+
+  public static ApplicationModule_ProvideContextFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideContextFactory(module);
+  }
+
+  public static Context provideContext(ApplicationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
+  }
+}

@@ -1,0 +1,31 @@
+package galvoria.idlemmo.service;
+
+import dagger.MembersInjector;
+
+import galvoria.idlemmo.data.DataManager;
+
+import javax.inject.Provider;
+
+/**
+ * Copies a DataManager from the provider into SyncService's package-private injected field.
+ */
+public final class SyncService_MembersInjector implements MembersInjector<SyncService> {
+  private final Provider<DataManager> mDataManagerProvider;
+
+  public SyncService_MembersInjector(Provider<DataManager> mDataManagerProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
+  public static MembersInjector<SyncService> create(Provider<DataManager> mDataManagerProvider) {
+    return new SyncService_MembersInjector(mDataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SyncService instance) {
+    injectMDataManager(instance, mDataManagerProvider.get());
+  }
+
+  public static void injectMDataManager(SyncService instance, DataManager mDataManager) {
+    instance.mDataManager = mDataManager;
+  }
+}

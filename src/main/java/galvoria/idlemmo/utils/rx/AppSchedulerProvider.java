@@ -1,0 +1,7 @@
+package galvoria.idlemmo.utils.rx;
+
+/**
+ * The scheduler provider the app runs with.
+ */
+public class AppSchedulerProvider implements SchedulerProvider {
+}
