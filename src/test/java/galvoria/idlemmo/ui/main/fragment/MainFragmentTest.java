@@ -196,11 +196,13 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void bridgeVibratesAndResyncsPushSettings() throws Exception {
+    public void bridgeVibratesAsksForReviewAndResyncsPushSettings() throws Exception {
         WebView web = webView(startTab());
 
         bridge(web, "interface_app", "vibrateDevice", 300);
         assertEquals(300, shadowOf((Vibrator) controller.get().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        bridge(web, "interface_app", "showGoogleRating");
 
         bridge(web, "interface_app", "optIntoChannel", "events");
         bridge(web, "interface_app", "resyncOneSignal", "{\"enabled_push_notifications\": false, \"data\": ["
