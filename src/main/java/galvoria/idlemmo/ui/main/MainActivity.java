@@ -219,22 +219,23 @@ public class MainActivity extends BaseActivity implements MainMvpView {
                     mainFragment.hideWebView();
                 }
             }
-            //check current scrolled position and accordingly set the selected item of bottomNavigationView
+            //check current scrolled position and accordingly set the selected item of bottomNavigationView;
+            //setChecked, unlike setSelectedItemId, does not run the item listener again inside a tap
             switch (position){
                 case 0:
-                    bottomNavigationView.setSelectedItemId(R.id.action_character);
+                    bottomNavigationView.getMenu().findItem(R.id.action_character).setChecked(true);
                     break;
                 case 1:
-                    bottomNavigationView.setSelectedItemId(R.id.action_skills);
+                    bottomNavigationView.getMenu().findItem(R.id.action_skills).setChecked(true);
                     break;
                 case 2:
-                    bottomNavigationView.setSelectedItemId(R.id.action_battle);
+                    bottomNavigationView.getMenu().findItem(R.id.action_battle).setChecked(true);
                     break;
                 case 3:
-                    bottomNavigationView.setSelectedItemId(R.id.action_pets);
+                    bottomNavigationView.getMenu().findItem(R.id.action_pets).setChecked(true);
                     break;
                 case 4:
-                    bottomNavigationView.setSelectedItemId(R.id.action_menu);
+                    bottomNavigationView.getMenu().findItem(R.id.action_menu).setChecked(true);
                     break;
             }
         }

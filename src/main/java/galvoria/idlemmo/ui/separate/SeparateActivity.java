@@ -376,8 +376,8 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
 
     /**
      * Checks run in a fixed order and the first match wins: same path, new-page flag,
-     * new-page-with-refresh flag, user collection, user profile, then non-game host. Any exception
-     * counts as "not handled".
+     * new-page-with-refresh flag, user collection, user profile (these four on the game host only),
+     * then non-game host. After an exception only a game URL counts as "not handled".
      */
     private boolean handleUrl(WebView webView, String url) {
         try {
@@ -392,7 +392,7 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
                 }
             }
 
-            if (url.contains(getString(R.string.new_page_query_match))) {
+            if (isGameUrl(url) && url.contains(getString(R.string.new_page_query_match))) {
                 hideLoading();
 
                 Uri uri = Uri.parse(url);
@@ -407,7 +407,7 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
                 return true;
             }
 
-            if (url.contains(getStringById(R.string.new_page_refresh_query_match))) {
+            if (isGameUrl(url) && url.contains(getStringById(R.string.new_page_refresh_query_match))) {
                 hideLoading();
 
                 Uri uri = Uri.parse(url);
@@ -422,14 +422,14 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
 
             // Collection links have to be checked before the general profile test, which would
             // also match them.
-            if(url.contains("/user/view/") && url.endsWith("collection")) {
+            if(isGameUrl(url) && url.contains("/user/view/") && url.endsWith("collection")) {
                 hideLoading();
 
                 openWebViewTabsActivity(Type.Collections, url);
 
                 return true;
             } else {
-                if(url.contains("/user/view/")) {
+                if(isGameUrl(url) && url.contains("/user/view/")) {
                     hideLoading();
 
                     openWebViewTabsActivity(Type.Profile, url);
@@ -447,7 +447,7 @@ public class SeparateActivity extends BaseActivity implements SeparateMvpView, M
                 return true;
             }
         } catch(Exception e) {
-
+            return !isGameUrl(url);
         }
 
         return false;

@@ -65,7 +65,7 @@ public class WebViewFragment extends BaseFragment implements WebViewFragmentMvpV
             try {
                 // When the marker matches but the query flag is absent or not "true", the
                 // navigation is still swallowed, so the current page never follows that link.
-                if (url.contains(getString(R.string.new_page_query_match))) {
+                if (isAppUrl(url) && url.contains(getString(R.string.new_page_query_match))) {
                     hideLoading();
                     if (Boolean.valueOf(Uri.parse(url).getQueryParameter(getString(R.string.new_page_query)))) {
                         openSeparateActivity(url, false);
@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment implements WebViewFragmentMvpV
                     } else {
                         return true;
                     }
-                } else if (url.contains(getStringById(R.string.new_page_refresh_query_match))) {
+                } else if (isAppUrl(url) && url.contains(getStringById(R.string.new_page_refresh_query_match))) {
                     hideLoading();
                     if (Boolean.valueOf(Uri.parse(url).getQueryParameter(getStringById(R.string.new_page_refresh_query)))) {
                         openSeparateActivity(url, true);
@@ -81,11 +81,11 @@ public class WebViewFragment extends BaseFragment implements WebViewFragmentMvpV
                     } else {
                         return true;
                     }
-                } else if (url.contains("/user/view/") && url.endsWith("collection")) {
+                } else if (isAppUrl(url) && url.contains("/user/view/") && url.endsWith("collection")) {
                     hideLoading();
                     openWebViewTabsActivity(Type.Collections, url);
                     return true;
-                } else if (url.contains("/user/view/")) {
+                } else if (isAppUrl(url) && url.contains("/user/view/")) {
                     hideLoading();
                     openWebViewTabsActivity(Type.Profile, url);
                     return true;
@@ -96,6 +96,7 @@ public class WebViewFragment extends BaseFragment implements WebViewFragmentMvpV
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return !isAppUrl(url);
             }
             return false;
         }

@@ -2,6 +2,7 @@ package galvoria.idlemmo.ui.main;
 
 import static galvoria.idlemmo.Pages.HOST;
 import static galvoria.idlemmo.Pages.finished;
+import static galvoria.idlemmo.Pages.follow;
 import static galvoria.idlemmo.Pages.idle;
 import static galvoria.idlemmo.Pages.page;
 import static galvoria.idlemmo.Pages.webView;
@@ -95,6 +96,13 @@ public class MainActivityTest {
         select(activity, 0);
         select(activity, 1);
         assertEquals("the flag is spent", "about:blank", shadowOf(skills).getLastLoadedUrl());
+
+        follow(skills, HOST + "/guild?same_window=true");
+        follow(skills, HOST + "/guild/members?same_window=true");
+        idle();
+        select(activity, 0);
+        select(activity, 1);
+        assertEquals("a tap pops one child page", 1, page(activity, 1).getChildFragmentManager().getBackStackEntryCount());
     }
 
     @Test

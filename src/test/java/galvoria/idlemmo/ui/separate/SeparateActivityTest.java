@@ -47,6 +47,10 @@ public class SeparateActivityTest {
 
         assertTrue(follow(web, "https://wiki.example/page"));
         assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
+        assertTrue(follow(web, "https://wiki.example/page?new_page=true"));
+        assertEquals("a flag keeps no other host in the app", Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
+        assertTrue(follow(web, "https://wiki.example/user/view/42"));
+        assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
 
         assertTrue(follow(web, HOST + "/quests?new_page_refresh=true"));
         ShadowActivity.IntentForResult child = shadow.getNextStartedActivityForResult();

@@ -468,8 +468,8 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
     /**
      * Returns true when the click is consumed here; false lets the WebView load the URL itself.
      * The checks run in order and the first match wins, so the same-page check beats every query
-     * flag and "/user/view/...collection" must stay above the plain "/user/view/" check. Any
-     * exception falls through to false.
+     * flag and "/user/view/...collection" must stay above the plain "/user/view/" check. Flags and
+     * user paths count only on BASE_URL's origin; after an exception only that origin gives false.
      */
     private boolean handleUrl(WebView view, String url) {
         try {
@@ -480,7 +480,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
                 return true;
             }
 
-            if (url.contains(getString(R.string.new_page_query_match))) {
+            if (isBaseOrigin(url) && url.contains(getString(R.string.new_page_query_match))) {
                 hideLoading();
 
                 Uri uri = Uri.parse(url);
@@ -495,7 +495,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
                 }
                 return true;
             }
-            if (url.contains(getStringById(R.string.new_page_refresh_query_match))) {
+            if (isBaseOrigin(url) && url.contains(getStringById(R.string.new_page_refresh_query_match))) {
                 hideLoading();
 
                 Uri uri = Uri.parse(url);
@@ -507,7 +507,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
                 return true;
             }
 
-            if (url.contains(getString(R.string.same_window_query_match))) {
+            if (isBaseOrigin(url) && url.contains(getString(R.string.same_window_query_match))) {
                 hideLoading();
 
                 Uri uri = Uri.parse(url);
@@ -531,7 +531,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
                 return true;
             }
 
-            if (url.contains(getStringById(R.string.same_window_refresh_query_match))) {
+            if (isBaseOrigin(url) && url.contains(getStringById(R.string.same_window_refresh_query_match))) {
                 hideLoading();
 
                 Uri uri = Uri.parse(url);
@@ -553,12 +553,12 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
                 return true;
             }
 
-            if (url.contains("/user/view/") && url.endsWith("collection")) {
+            if (isBaseOrigin(url) && url.contains("/user/view/") && url.endsWith("collection")) {
                 hideLoading();
                 openWebViewTabsActivity(Type.Collections, url);
                 return true;
             }
-            if (url.contains("/user/view/")) {
+            if (isBaseOrigin(url) && url.contains("/user/view/")) {
                 hideLoading();
                 openWebViewTabsActivity(Type.Profile, url);
                 return true;
@@ -571,7 +571,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
                 return true;
             }
         } catch (Exception e) {
-
+            return !isBaseOrigin(url);
         }
         return false;
     }

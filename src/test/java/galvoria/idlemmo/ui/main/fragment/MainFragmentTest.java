@@ -94,6 +94,12 @@ public class MainFragmentTest {
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://discord.example/invite", browser.getDataString());
+        assertTrue(follow(web, "https://discord.example/invite?same_window=true"));
+        assertEquals("a flag keeps no other host in the app", Intent.ACTION_VIEW, nextStarted().getAction());
+        assertTrue(follow(web, "https://forum.example/user/view/42"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        shadowOf(controller.get().getApplication()).checkActivities(true);
+        assertTrue("with no app for it, another host is still not loaded here", follow(web, "https://discord.example/invite"));
 
         assertFalse("an in-game link stays in the WebView", follow(web, HOST + "/market/listings"));
         assertNull(nextStarted());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -82,5 +83,8 @@ public class WebViewTabsActivityTest {
         idle();
         assertEquals(1, shadowOf(webView(page(activity, 0))).getReloadInvocations());
         assertEquals(0, shadowOf(webView(page(activity, 1))).getReloadInvocations());
+
+        assertTrue(follow(webView(page(activity, 0)), "https://wiki.example/a?new_page_refresh=true"));
+        assertEquals("a flag keeps no other host in the app", Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
     }
 }
