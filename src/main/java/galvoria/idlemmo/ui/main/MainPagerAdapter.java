@@ -18,7 +18,7 @@ public class MainPagerAdapter extends FragmentStateAdapter {
     /**
      * Filled only when a page is created, so getFragment returns null for pages not created yet.
      */
-    private HashMap<Integer, Fragment> hashMap = new HashMap<>();
+    private HashMap<Integer, Fragment> fragments = new HashMap<>();
     /**
      * Zero until setCount, so the pager shows no pages.
      */
@@ -45,34 +45,34 @@ public class MainPagerAdapter extends FragmentStateAdapter {
                 mainFragment = MainFragment.newInstance("https://app.idle-mmo.com" + urls.get(position),
                         false);
                 // A recreated page replaces the earlier entry for that position.
-                hashMap.put(position, mainFragment);
+                fragments.put(position, mainFragment);
                 break;
             case 1:
                 mainFragment = MainFragment.newInstance("https://app.idle-mmo.com" + urls.get(position),
                         false);
-                hashMap.put(position, mainFragment);
+                fragments.put(position, mainFragment);
                 break;
             case 2:
                 mainFragment = MainFragment.newInstance("https://app.idle-mmo.com" + urls.get(position),
                         false);
-                hashMap.put(position, mainFragment);
+                fragments.put(position, mainFragment);
                 break;
             case 3:
                 mainFragment = MainFragment.newInstance("https://app.idle-mmo.com" + urls.get(position),
                         false);
-                hashMap.put(position, mainFragment);
+                fragments.put(position, mainFragment);
                 break;
             case 4:
                 mainFragment = MainFragment.newInstance("https://app.idle-mmo.com" + urls.get(position),
                         false);
-                hashMap.put(position, mainFragment);
+                fragments.put(position, mainFragment);
                 break;
         }
         return mainFragment;
     }
 
     public Fragment getFragment(int position) {
-        return hashMap.get(position);
+        return fragments.get(position);
     }
 
     @Override
