@@ -742,11 +742,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView,
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean match = false;
-                    if (webView != null && webView.getOnScrollChangedCallback() != null)
-                        match = true;
-
-                    if (match) {
+                    if (webView != null && webView.getOnScrollChangedCallback() != null) {
                         MainActivity activity = (MainActivity) getActivity();
                         if (activity != null) activity.showBottomBar();
                     }
